@@ -149,7 +149,7 @@ public final class __priejemce_45_info extends JspBase implements weblogic.servl
     // An absent or empty balKod leaves the bean's previous code in place, since the bean lives
     // across requests.
     if (value != null && !value.equals("")) {
-    balicek.setBalKod( (String)JspRuntimeUtils.convertType(value, String.class) );
+    balicek.setPackageCode( (String)JspRuntimeUtils.convertType(value, String.class) );
      }
     bw.write(_wl_block1Bytes, _wl_block1);
 
