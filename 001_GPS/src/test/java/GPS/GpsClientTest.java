@@ -2,22 +2,31 @@ package GPS;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import Database.DBConfigure;
+import com.sun.net.httpserver.HttpServer;
 
-/** Runs against the PostgreSQL that .ci/run sets up (role, password and database gps). */
+import Database.DBConfigure;
+import gpsservice.GpsSoapService;
+
+/**
+ * Runs against the PostgreSQL that .ci/run sets up (role, password and database gps) and the
+ * stand-in GPS SOAP service with the sample units of stubs/gps-units.txt.
+ */
 public class GpsClientTest {
 
     private static final GpsSoapModulConfigure conf = new GpsSoapModulConfigure();
+    private static HttpServer gpsService;
 
     @BeforeClass
-    public static void registerClient() throws Exception {
+    public static void registerClientAndStartService() throws Exception {
         DBConfigure db = conf.GetDbConf();
         db.SetHost("localhost");
         db.SetDbName("gps");
@@ -29,11 +38,53 @@ public class GpsClientTest {
             st.setString(1, "a1b2c3");
             st.execute();
         }
+        gpsService = GpsSoapService.start(0, Paths.get("../stubs/gps-units.txt"));
+        String url = "http://localhost:" + gpsService.getAddress().getPort() + "/gps";
+        conf.GetPositionData().SetUrl(url);
+        conf.GetPositionData().SetUrn("urn:gps");
+        conf.GetPositionData().SetMethod("GetPosition");
+        conf.GetSateliteData().SetUrl(url);
+        conf.GetSateliteData().SetUrn("urn:gps");
+        conf.GetSateliteData().SetMethod("GetSatelites");
+    }
+
+    @AfterClass
+    public static void stopService() {
+        gpsService.stop(0);
     }
 
     @Test
     public void hashOfRegisteredClientOrNotFound() throws Exception {
         assertEquals("a1b2c3", new GpsHashConversion().GetHash(conf.GetDbConf(), 9001));
         assertEquals("Not Found", new GpsHashConversion().GetHash(conf.GetDbConf(), 9002));
+    }
+
+    @Test
+    public void positionOfRegisteredClient() throws Exception {
+        IGpsClient client = new GpsPositionControl();
+        GpsPositionData position = (GpsPositionData) client.GetGpsInformation(conf, 9001);
+        assertEquals(9001, position.GetId());
+        assertEquals(50.0755, position.GetLatitude(), 0);
+        assertEquals(14.4378, position.GetLongtitude(), 0);
+        assertEquals(235.5, position.GetAltitude(), 0);
+        assertEquals(1282209117, position.GetTimestamp(), 0);
+        assertEquals(12.5, position.GetSpeed(), 0);
+        assertEquals(3, position.GetFix());
+    }
+
+    @Test
+    public void satelitesOfRegisteredClient() throws Exception {
+        IGpsClient client = new GpsSateliteControl();
+        GpsSateliteData satelites = (GpsSateliteData) client.GetGpsInformation(conf, 9001);
+        assertEquals(3, satelites.GetSatCount());
+        assertEquals(2, satelites.GetSatUsed());
+        assertEquals(3, satelites.GetSatelites().size());
+        GpsOneSatelite first = satelites.GetSatelites().get(0);
+        assertEquals(4, first.GetNumber());
+        assertEquals(120, first.GetAzimuth());
+        assertEquals(45, first.GetElevace());
+        assertEquals(37, first.GetSignal());
+        assertEquals(1, first.GetUsed());
+        assertEquals(0, satelites.GetSatelites().get(2).GetUsed());
     }
 }
