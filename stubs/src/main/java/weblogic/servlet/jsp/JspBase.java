@@ -29,6 +29,10 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
 
     protected void service(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
+        // This host cannot recompile a page whose JSP source changed, so it only says so.
+        if (this instanceof StaleIndicator && ((StaleIndicator) this)._isStale()) {
+            log(getClass().getName() + " is stale: its JSP source changed after it was compiled");
+        }
         _jspService(request, response);
     }
 }
