@@ -9,6 +9,21 @@ public class PackageType {
     private String receiver;
     private String address;
     
+    public void setSender(String sender)
+    {
+        this.sender = sender;
+    }
+    
+    public void setReceiver(String receiver)
+    {
+        this.receiver = receiver;
+    }
+    
+    public void setAddress(String address)
+    {
+        this.address = address;
+    }
+    
     public String getSender()
     {
         return this.sender;

@@ -12,6 +12,8 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -21,19 +23,38 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
+import gpsservice.GpsSoapService;
 import weblogic.servlet.jsp.StaleIndicator;
 
-/** The web app as the stand-in WebLogic host serves it, from a copy of its folder, over HTTP. */
+/**
+ * The web app as the stand-in WebLogic host serves it, from a copy of its folder, over HTTP, with
+ * the PostgreSQL that .ci/run sets up and the stand-in GPS SOAP service.
+ */
 public class WebAppTest {
 
     private static final String ERROR_TEXT = "Omlouváme se, ale nastala všeobecná chyba";
 
     private static Path webApp;
     private static Server server;
+    private static HttpServer gpsService;
     private static final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
 
     @BeforeClass
     public static void startHost() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://localhost/gps", "gps", "gps")) {
+            c.createStatement().execute("DELETE FROM gpsclients WHERE id = 9101");
+            c.createStatement().execute("DELETE FROM packages WHERE code = 'T-9101'");
+            c.createStatement().execute("DELETE FROM operators WHERE login = 't-oper'");
+            c.createStatement().execute("INSERT INTO gpsclients (id, hash) VALUES (9101, 'd4e5f6')");
+            c.createStatement().execute("INSERT INTO packages (code, sender, receiver, address, gps_id) "
+                    + "VALUES ('T-9101', 'Jan Novák', 'Eva Svobodová', 'Údolní 53, Brno', 9101)");
+            c.createStatement().execute("INSERT INTO operators (login, name, surname, workplace) "
+                    + "VALUES ('t-oper', 'Petr', 'Dvořák', 'Depo Brno')");
+        }
+        gpsService = GpsSoapService.start(0, Paths.get("../stubs/gps-units.txt"));
+        System.setProperty("gps.position.url", "http://localhost:" + gpsService.getAddress().getPort() + "/gps");
         webApp = Files.createTempDirectory("webapp");
         Files.createDirectories(webApp.resolve("WEB-INF"));
         Files.copy(Paths.get("src/main/webapp/WEB-INF/web.xml"), webApp.resolve("WEB-INF/web.xml"));
@@ -43,6 +64,7 @@ public class WebAppTest {
     @AfterClass
     public static void stopHost() throws Exception {
         server.stop();
+        gpsService.stop(0);
     }
 
     private static HttpResponse<byte[]> get(String path) throws Exception {
@@ -65,17 +87,41 @@ public class WebAppTest {
 
     @Test
     public void failingPageAnswersTheErrorPage() throws Exception {
-        HttpResponse<byte[]> response = get("/prijemceInfo.jsp");
-        assertEquals(500, response.statusCode());
-        assertTrue(text(response).contains(ERROR_TEXT));
-        assertFalse(text(response).contains("Informace o bal"));
+        for (String path : new String[] {"/prijemceInfo.jsp", "/prijemceInfo?packageCode=T-NONE"}) {
+            HttpResponse<byte[]> response = get(path);
+            assertEquals(500, response.statusCode());
+            assertTrue(text(response).contains(ERROR_TEXT));
+            assertFalse(text(response).contains("Informace o bal"));
+        }
     }
 
     @Test
-    public void packageCodePage() throws Exception {
-        HttpResponse<byte[]> response = get("/priejemce-info.jsp?balKod=CZ123");
-        assertEquals(200, response.statusCode());
-        assertTrue(text(response).contains("<title>priejemce-info</title>"));
+    public void packageWithItsPosition() throws Exception {
+        String page = text(get("/prijemceInfo?packageCode=T-9101"));
+        assertTrue(page.contains("Informace o balíku číslo T-9101</font>"));
+        assertTrue(page.contains("<font color=\"#ffffff\">T-9101</font>"));
+        assertTrue(page.contains("<font color=\"#ffffff\">Jan Novák</font>"));
+        assertTrue(page.contains("<font color=\"#ffffff\">Eva Svobodová</font>"));
+        assertTrue(page.contains("<font color=\"#ffffff\">Údolní 53, Brno</font>"));
+        assertTrue(page.contains("map.setCenter(new GLatLng( 49.1951, 16.6068), 15);"));
+        assertTrue(page.contains("new GLatLng( 49.1951, 16.6068 );"));
+    }
+
+    @Test
+    public void packageCodeKeptInTheSession() throws Exception {
+        HttpResponse<byte[]> kept = get("/priejemce-info.jsp?balKod=T-9101");
+        assertEquals(200, kept.statusCode());
+        assertTrue(text(kept).contains("<title>priejemce-info</title>"));
+        String page = text(get("/prijemceInfo"));
+        assertTrue(page.contains("Informace o balíku číslo T-9101</font>"));
+        assertTrue(page.contains("Jan Novák"));
+    }
+
+    @Test
+    public void operatorMenu() throws Exception {
+        String page = text(get("/opeMenu?login=t-oper"));
+        assertTrue(page.contains("Menu operátora depa<br/>\r\n      Petr Dvořák</font>"));
+        assertTrue(page.contains("name=\"person\" value=\"Depo Brno\""));
     }
 
     @Test
