@@ -18,7 +18,7 @@ public class JspRuntimeUtils {
         return editor.getValue();
     }
 
-    /** property names the bean property being set, for the caller's messages only. */
+    /** property names the bean property being set; the conversion does not depend on it. */
     public static Object convertType(String text, Class<?> type, String property) {
         return convertType(text, type);
     }
