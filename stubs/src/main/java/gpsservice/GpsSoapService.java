@@ -80,16 +80,18 @@ public class GpsSoapService implements HttpHandler {
             if (!positions.containsKey(hash) || !("GetPosition".equals(method) || "GetSatelites".equals(method))) {
                 body.addFault(new QName(SOAPConstants.URI_NS_SOAP_ENVELOPE, "Client"), "Unknown GPS unit " + hash + " or method " + method);
                 status = 500;
-            } else if (method.equals("GetPosition")) {
-                addValues(body.addChildElement(method + "Response", "", call.getNamespaceURI()), POSITION, positions.get(hash));
             } else {
                 SOAPElement answer = body.addChildElement(method + "Response", "", call.getNamespaceURI());
-                List<String[]> unitSatelites = satelites.getOrDefault(hash, new ArrayList<>());
-                long used = unitSatelites.stream().filter(satelite -> Integer.parseInt(satelite[4]) != 0).count();
-                answer.addChildElement("satelitesCount").addTextNode(String.valueOf(unitSatelites.size()));
-                answer.addChildElement("usedSatelites").addTextNode(String.valueOf(used));
-                for (String[] satelite : unitSatelites) {
-                    addValues(answer.addChildElement("satelite"), SATELITE, satelite);
+                if (method.equals("GetPosition")) {
+                    addValues(answer, POSITION, positions.get(hash));
+                } else {
+                    List<String[]> unitSatelites = satelites.getOrDefault(hash, new ArrayList<>());
+                    long used = unitSatelites.stream().filter(satelite -> Integer.parseInt(satelite[4]) != 0).count();
+                    answer.addChildElement("satelitesCount").addTextNode(String.valueOf(unitSatelites.size()));
+                    answer.addChildElement("usedSatelites").addTextNode(String.valueOf(used));
+                    for (String[] satelite : unitSatelites) {
+                        addValues(answer.addChildElement("satelite"), SATELITE, satelite);
+                    }
                 }
             }
             reply.saveChanges();
