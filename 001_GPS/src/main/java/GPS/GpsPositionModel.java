@@ -44,31 +44,31 @@ public class GpsPositionModel {
         message.writeTo(System.out);
         System.out.println();
         SOAPMessage reply = connection.call(message, soapConf.GetPositionData().GetUrl());
-        // Only the children of the body's first node are read; element names are matched
+        // Only the children of the body's first element are read; element names are matched
         // case-sensitively and unknown ones are skipped.
-        NodeList firstElementList = reply.getSOAPBody().getFirstChild().getChildNodes();
+        NodeList firstElementList = reply.getSOAPBody().getElementsByTagName("*").item(0).getChildNodes();
         GpsPositionData newPosition = new GpsPositionData();
         newPosition.SetId(idGps);
         for(int index = 0; index<firstElementList.getLength(); index ++)
         {
-            if(firstElementList.item(index).getLocalName().equals("latitude"))
+            if("latitude".equals(firstElementList.item(index).getLocalName()))
             {
                 // A non-numeric value throws NumberFormatException and no position is returned. A
                 // repeated element overwrites the earlier value.
                 newPosition.SetLatitude(new Double(firstElementList.item(index).getTextContent()));
-            }else if(firstElementList.item(index).getLocalName().equals("longtitude"))
+            }else if("longtitude".equals(firstElementList.item(index).getLocalName()))
             {
                 newPosition.SetLongtitude(new Double(firstElementList.item(index).getTextContent()));
-            }else if(firstElementList.item(index).getLocalName().equals("altitude"))
+            }else if("altitude".equals(firstElementList.item(index).getLocalName()))
             {
                 newPosition.SetAltitude(new Double(firstElementList.item(index).getTextContent()));
-            }else if(firstElementList.item(index).getLocalName().equals("timestamp"))
+            }else if("timestamp".equals(firstElementList.item(index).getLocalName()))
             {
                 newPosition.SetTimestamp(new Double(firstElementList.item(index).getTextContent()));
-            }else if(firstElementList.item(index).getLocalName().equals("speed"))
+            }else if("speed".equals(firstElementList.item(index).getLocalName()))
             {
                 newPosition.SetSpeed(new Double(firstElementList.item(index).getTextContent()));
-            }else if(firstElementList.item(index).getLocalName().equals("fix"))
+            }else if("fix".equals(firstElementList.item(index).getLocalName()))
             {
                 newPosition.SetFix(new Integer(firstElementList.item(index).getTextContent()));
             }

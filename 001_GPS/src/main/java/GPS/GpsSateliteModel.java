@@ -44,7 +44,7 @@ public class GpsSateliteModel {
         message.writeTo(System.out);
         System.out.println();
         SOAPMessage reply = connection.call(message, soapConf.GetSateliteData().GetUrl());
-        NodeList firstElementList = reply.getSOAPBody().getFirstChild().getChildNodes();
+        NodeList firstElementList = reply.getSOAPBody().getElementsByTagName("*").item(0).getChildNodes();
         GpsSateliteData newSatelites = new GpsSateliteData();
         newSatelites.SetId(idGps);
         // Set on the result even when no satelite element arrives, so GetSatelites then returns an
@@ -54,33 +54,33 @@ public class GpsSateliteModel {
         {
             // Top-level names are lowercase, while per-satellite names below are capitalised
             // except "number"; matching is case-sensitive.
-            if(firstElementList.item(index).getLocalName().equals("satelitesCount"))
+            if("satelitesCount".equals(firstElementList.item(index).getLocalName()))
             {
                 newSatelites.SetSatCount(new Integer(firstElementList.item(index).getTextContent()));
-            }else if(firstElementList.item(index).getLocalName().equals("usedSatelites"))
+            }else if("usedSatelites".equals(firstElementList.item(index).getLocalName()))
             {
                 newSatelites.SetSatUsed(new Integer(firstElementList.item(index).getTextContent()));
-            }else if(firstElementList.item(index).getLocalName().equals("satelite"))
+            }else if("satelite".equals(firstElementList.item(index).getLocalName()))
             {
                 NodeList satelite = firstElementList.item(index).getChildNodes();
                 GpsOneSatelite oneSat = new GpsOneSatelite();
                 for(int indexSat = 0; indexSat<satelite.getLength(); indexSat++)
                 {
-                    if(satelite.item(indexSat).getLocalName().equals("number"))
+                    if("number".equals(satelite.item(indexSat).getLocalName()))
                     {
                         oneSat.SetNumber(new Integer(satelite.item(indexSat).getTextContent()));
-                    }else if(satelite.item(indexSat).getLocalName().equals("Azimuth"))
+                    }else if("Azimuth".equals(satelite.item(indexSat).getLocalName()))
                     {
                         oneSat.SetAzimuth(new Integer(satelite.item(indexSat).getTextContent()));
-                    }else if(satelite.item(indexSat).getLocalName().equals("Elevace"))
+                    }else if("Elevace".equals(satelite.item(indexSat).getLocalName()))
                     {
                         oneSat.SetElevace(new Integer(satelite.item(indexSat).getTextContent()));
-                    }else if(satelite.item(indexSat).getLocalName().equals("Signal"))
+                    }else if("Signal".equals(satelite.item(indexSat).getLocalName()))
                     {
                         // Signal may be decimal; intValue truncates toward zero, so "37.9" stores
                         // 37.
                         oneSat.SetSignal((new Double(satelite.item(indexSat).getTextContent())).intValue());
-                    }else if(satelite.item(indexSat).getLocalName().equals("Used"))
+                    }else if("Used".equals(satelite.item(indexSat).getLocalName()))
                     {
                         oneSat.SetUsed(new Integer(satelite.item(indexSat).getTextContent()));
                     }

@@ -2,6 +2,8 @@ package GPS;
 
 import static org.junit.Assert.assertEquals;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -86,5 +88,48 @@ public class GpsClientTest {
         assertEquals(37, first.GetSignal());
         assertEquals(1, first.GetUsed());
         assertEquals(0, satelites.GetSatelites().get(2).GetUsed());
+    }
+
+    /** A reply laid out with whitespace between its elements, as many SOAP services send it. */
+    @Test
+    public void formattedRepliesAreRead() throws Exception {
+        HttpServer formatted = HttpServer.create(new InetSocketAddress(0), 0);
+        formatted.createContext("/", exchange -> {
+            String call = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String answer = call.contains("GetPosition") ? "<latitude>50.0755</latitude>\n<fix>3</fix>"
+                    : "<satelitesCount>1</satelitesCount>\n<satelite>\n <number>4</number>\n <Used>1</Used>\n</satelite>";
+            byte[] reply = ("""
+                    <soap:Envelope xmlns:soap="http://schemas.xmlsoap.org/soap/envelope/">
+                      <soap:Body>
+                        <Response xmlns="urn:gps">
+                    %s
+                        </Response>
+                      </soap:Body>
+                    </soap:Envelope>
+                    """).formatted(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        formatted.start();
+        try {
+            GpsSoapModulConfigure formattedConf = new GpsSoapModulConfigure();
+            formattedConf.SetDbConf(conf.GetDbConf());
+            String url = "http://localhost:" + formatted.getAddress().getPort() + "/gps";
+            formattedConf.GetPositionData().SetUrl(url);
+            formattedConf.GetPositionData().SetMethod("GetPosition");
+            formattedConf.GetSateliteData().SetUrl(url);
+            formattedConf.GetSateliteData().SetMethod("GetSatelites");
+            GpsPositionData position = (GpsPositionData) new GpsPositionControl().GetGpsInformation(formattedConf, 9001);
+            assertEquals(50.0755, position.GetLatitude(), 0);
+            assertEquals(3, position.GetFix());
+            GpsSateliteData satelites = (GpsSateliteData) new GpsSateliteControl().GetGpsInformation(formattedConf, 9001);
+            assertEquals(1, satelites.GetSatCount());
+            assertEquals(4, satelites.GetSatelites().get(0).GetNumber());
+            assertEquals(1, satelites.GetSatelites().get(0).GetUsed());
+        } finally {
+            formatted.stop(0);
+        }
     }
 }
