@@ -35,18 +35,23 @@ public class GpsHashConversion {
         props.setProperty("user", dbConf.GetUserName());
         props.setProperty("password", dbConf.GetPasswd());
         conn = DriverManager.getConnection(url, props);
-        PreparedStatement st = conn.prepareStatement("SELECT hash FROM gpsclients WHERE id = ?");
-        st.setInt(1, idGps);
-        ResultSet rs = st.executeQuery();
-        // Returned as-is when no row matches, so callers send this text as the hash.
-        String resulting = "Not Found";
-        if(rs.next())
+        try
         {
-            resulting = rs.getString(1);
+            PreparedStatement st = conn.prepareStatement("SELECT hash FROM gpsclients WHERE id = ?");
+            st.setInt(1, idGps);
+            ResultSet rs = st.executeQuery();
+            // Returned as-is when no row matches, so callers send this text as the hash.
+            String resulting = "Not Found";
+            if(rs.next())
+            {
+                resulting = rs.getString(1);
+            }
+            rs.close();
+            st.close();
+            return resulting;
+        } finally
+        {
+            conn.close();
         }
-        rs.close();
-        st.close();
-        conn.close();
-        return resulting;
     }
 }

@@ -30,50 +30,55 @@ public class GpsPositionModel {
     {
         SOAPConnectionFactory soapConnFactory = SOAPConnectionFactory.newInstance();
         SOAPConnection connection  = soapConnFactory.createConnection();
-        MessageFactory messageFactory = MessageFactory.newInstance();
-        SOAPMessage message = messageFactory.createMessage();
-        SOAPPart soapPart = message.getSOAPPart();
-        SOAPEnvelope envelope = soapPart.getEnvelope();
-        SOAPBody body = envelope.getBody();
-        // The empty prefix places the method element in the default namespace given by the urn.
-        SOAPElement bodyElement = body.addChildElement(envelope.createName(soapConf.GetPositionData().GetMethod(), "", soapConf.GetPositionData().GetUrn()));
-        SOAPElement soapIdGps = bodyElement.addChildElement("id");
-        soapIdGps.addTextNode(gpsHash);
-        // Must come before writeTo and call so the MIME headers match the built content.
-        message.saveChanges();
-        message.writeTo(System.out);
-        System.out.println();
-        SOAPMessage reply = connection.call(message, soapConf.GetPositionData().GetUrl());
-        // Only the children of the body's first element are read; element names are matched
-        // case-sensitively and unknown ones are skipped.
-        NodeList firstElementList = reply.getSOAPBody().getElementsByTagName("*").item(0).getChildNodes();
-        GpsPositionData newPosition = new GpsPositionData();
-        newPosition.SetId(idGps);
-        for(int index = 0; index<firstElementList.getLength(); index ++)
+        try
         {
-            if("latitude".equals(firstElementList.item(index).getLocalName()))
+            MessageFactory messageFactory = MessageFactory.newInstance();
+            SOAPMessage message = messageFactory.createMessage();
+            SOAPPart soapPart = message.getSOAPPart();
+            SOAPEnvelope envelope = soapPart.getEnvelope();
+            SOAPBody body = envelope.getBody();
+            // The empty prefix places the method element in the default namespace given by the urn.
+            SOAPElement bodyElement = body.addChildElement(envelope.createName(soapConf.GetPositionData().GetMethod(), "", soapConf.GetPositionData().GetUrn()));
+            SOAPElement soapIdGps = bodyElement.addChildElement("id");
+            soapIdGps.addTextNode(gpsHash);
+            // Must come before writeTo and call so the MIME headers match the built content.
+            message.saveChanges();
+            message.writeTo(System.out);
+            System.out.println();
+            SOAPMessage reply = connection.call(message, soapConf.GetPositionData().GetUrl());
+            // Only the children of the body's first element are read; element names are matched
+            // case-sensitively and unknown ones are skipped.
+            NodeList firstElementList = reply.getSOAPBody().getElementsByTagName("*").item(0).getChildNodes();
+            GpsPositionData newPosition = new GpsPositionData();
+            newPosition.SetId(idGps);
+            for(int index = 0; index<firstElementList.getLength(); index ++)
             {
-                // A non-numeric value throws NumberFormatException and no position is returned. A
-                // repeated element overwrites the earlier value.
-                newPosition.SetLatitude(new Double(firstElementList.item(index).getTextContent()));
-            }else if("longtitude".equals(firstElementList.item(index).getLocalName()))
-            {
-                newPosition.SetLongtitude(new Double(firstElementList.item(index).getTextContent()));
-            }else if("altitude".equals(firstElementList.item(index).getLocalName()))
-            {
-                newPosition.SetAltitude(new Double(firstElementList.item(index).getTextContent()));
-            }else if("timestamp".equals(firstElementList.item(index).getLocalName()))
-            {
-                newPosition.SetTimestamp(new Double(firstElementList.item(index).getTextContent()));
-            }else if("speed".equals(firstElementList.item(index).getLocalName()))
-            {
-                newPosition.SetSpeed(new Double(firstElementList.item(index).getTextContent()));
-            }else if("fix".equals(firstElementList.item(index).getLocalName()))
-            {
-                newPosition.SetFix(new Integer(firstElementList.item(index).getTextContent()));
+                if("latitude".equals(firstElementList.item(index).getLocalName()))
+                {
+                    // A non-numeric value throws NumberFormatException and no position is returned. A
+                    // repeated element overwrites the earlier value.
+                    newPosition.SetLatitude(new Double(firstElementList.item(index).getTextContent()));
+                }else if("longtitude".equals(firstElementList.item(index).getLocalName()))
+                {
+                    newPosition.SetLongtitude(new Double(firstElementList.item(index).getTextContent()));
+                }else if("altitude".equals(firstElementList.item(index).getLocalName()))
+                {
+                    newPosition.SetAltitude(new Double(firstElementList.item(index).getTextContent()));
+                }else if("timestamp".equals(firstElementList.item(index).getLocalName()))
+                {
+                    newPosition.SetTimestamp(new Double(firstElementList.item(index).getTextContent()));
+                }else if("speed".equals(firstElementList.item(index).getLocalName()))
+                {
+                    newPosition.SetSpeed(new Double(firstElementList.item(index).getTextContent()));
+                }else if("fix".equals(firstElementList.item(index).getLocalName()))
+                {
+                    newPosition.SetFix(new Integer(firstElementList.item(index).getTextContent()));
+                }
             }
+            return newPosition;
+        } finally
+        {
+            connection.close();
         }
-        connection.close();
-        return newPosition;
     }
 }

@@ -30,67 +30,72 @@ public class GpsSateliteModel {
     {
         SOAPConnectionFactory soapConnFactory = SOAPConnectionFactory.newInstance();
         SOAPConnection connection  = soapConnFactory.createConnection();
-        MessageFactory messageFactory = MessageFactory.newInstance();
-        SOAPMessage message = messageFactory.createMessage();
-        SOAPPart soapPart = message.getSOAPPart();
-        SOAPEnvelope envelope = soapPart.getEnvelope();
-        SOAPBody body = envelope.getBody();
-        // The empty prefix puts the method element in the urn's default namespace.
-        SOAPElement bodyElement = body.addChildElement(envelope.createName(soapConf.GetSateliteData().GetMethod(), "", soapConf.GetSateliteData().GetUrn()));
-        SOAPElement soapIdGps = bodyElement.addChildElement("id");
-        soapIdGps.addTextNode(gpsHash);
-        // Must run before writeTo and call so the MIME headers match the built content.
-        message.saveChanges();
-        message.writeTo(System.out);
-        System.out.println();
-        SOAPMessage reply = connection.call(message, soapConf.GetSateliteData().GetUrl());
-        NodeList firstElementList = reply.getSOAPBody().getElementsByTagName("*").item(0).getChildNodes();
-        GpsSateliteData newSatelites = new GpsSateliteData();
-        newSatelites.SetId(idGps);
-        // Set on the result even when no satelite element arrives, so GetSatelites then returns an
-        // empty list, not null.
-        ArrayList<GpsOneSatelite> satelitesList = new ArrayList<>();
-        for(int index = 0; index<firstElementList.getLength(); index ++)
+        try
         {
-            // Top-level names are lowercase, while per-satellite names below are capitalised
-            // except "number"; matching is case-sensitive.
-            if("satelitesCount".equals(firstElementList.item(index).getLocalName()))
+            MessageFactory messageFactory = MessageFactory.newInstance();
+            SOAPMessage message = messageFactory.createMessage();
+            SOAPPart soapPart = message.getSOAPPart();
+            SOAPEnvelope envelope = soapPart.getEnvelope();
+            SOAPBody body = envelope.getBody();
+            // The empty prefix puts the method element in the urn's default namespace.
+            SOAPElement bodyElement = body.addChildElement(envelope.createName(soapConf.GetSateliteData().GetMethod(), "", soapConf.GetSateliteData().GetUrn()));
+            SOAPElement soapIdGps = bodyElement.addChildElement("id");
+            soapIdGps.addTextNode(gpsHash);
+            // Must run before writeTo and call so the MIME headers match the built content.
+            message.saveChanges();
+            message.writeTo(System.out);
+            System.out.println();
+            SOAPMessage reply = connection.call(message, soapConf.GetSateliteData().GetUrl());
+            NodeList firstElementList = reply.getSOAPBody().getElementsByTagName("*").item(0).getChildNodes();
+            GpsSateliteData newSatelites = new GpsSateliteData();
+            newSatelites.SetId(idGps);
+            // Set on the result even when no satelite element arrives, so GetSatelites then returns an
+            // empty list, not null.
+            ArrayList<GpsOneSatelite> satelitesList = new ArrayList<>();
+            for(int index = 0; index<firstElementList.getLength(); index ++)
             {
-                newSatelites.SetSatCount(new Integer(firstElementList.item(index).getTextContent()));
-            }else if("usedSatelites".equals(firstElementList.item(index).getLocalName()))
-            {
-                newSatelites.SetSatUsed(new Integer(firstElementList.item(index).getTextContent()));
-            }else if("satelite".equals(firstElementList.item(index).getLocalName()))
-            {
-                NodeList satelite = firstElementList.item(index).getChildNodes();
-                GpsOneSatelite oneSat = new GpsOneSatelite();
-                for(int indexSat = 0; indexSat<satelite.getLength(); indexSat++)
+                // Top-level names are lowercase, while per-satellite names below are capitalised
+                // except "number"; matching is case-sensitive.
+                if("satelitesCount".equals(firstElementList.item(index).getLocalName()))
                 {
-                    if("number".equals(satelite.item(indexSat).getLocalName()))
+                    newSatelites.SetSatCount(new Integer(firstElementList.item(index).getTextContent()));
+                }else if("usedSatelites".equals(firstElementList.item(index).getLocalName()))
+                {
+                    newSatelites.SetSatUsed(new Integer(firstElementList.item(index).getTextContent()));
+                }else if("satelite".equals(firstElementList.item(index).getLocalName()))
+                {
+                    NodeList satelite = firstElementList.item(index).getChildNodes();
+                    GpsOneSatelite oneSat = new GpsOneSatelite();
+                    for(int indexSat = 0; indexSat<satelite.getLength(); indexSat++)
                     {
-                        oneSat.SetNumber(new Integer(satelite.item(indexSat).getTextContent()));
-                    }else if("Azimuth".equals(satelite.item(indexSat).getLocalName()))
-                    {
-                        oneSat.SetAzimuth(new Integer(satelite.item(indexSat).getTextContent()));
-                    }else if("Elevace".equals(satelite.item(indexSat).getLocalName()))
-                    {
-                        oneSat.SetElevace(new Integer(satelite.item(indexSat).getTextContent()));
-                    }else if("Signal".equals(satelite.item(indexSat).getLocalName()))
-                    {
-                        // Signal may be decimal; intValue truncates toward zero, so "37.9" stores
-                        // 37.
-                        oneSat.SetSignal((new Double(satelite.item(indexSat).getTextContent())).intValue());
-                    }else if("Used".equals(satelite.item(indexSat).getLocalName()))
-                    {
-                        oneSat.SetUsed(new Integer(satelite.item(indexSat).getTextContent()));
+                        if("number".equals(satelite.item(indexSat).getLocalName()))
+                        {
+                            oneSat.SetNumber(new Integer(satelite.item(indexSat).getTextContent()));
+                        }else if("Azimuth".equals(satelite.item(indexSat).getLocalName()))
+                        {
+                            oneSat.SetAzimuth(new Integer(satelite.item(indexSat).getTextContent()));
+                        }else if("Elevace".equals(satelite.item(indexSat).getLocalName()))
+                        {
+                            oneSat.SetElevace(new Integer(satelite.item(indexSat).getTextContent()));
+                        }else if("Signal".equals(satelite.item(indexSat).getLocalName()))
+                        {
+                            // Signal may be decimal; intValue truncates toward zero, so "37.9" stores
+                            // 37.
+                            oneSat.SetSignal((new Double(satelite.item(indexSat).getTextContent())).intValue());
+                        }else if("Used".equals(satelite.item(indexSat).getLocalName()))
+                        {
+                            oneSat.SetUsed(new Integer(satelite.item(indexSat).getTextContent()));
+                        }
                     }
+                    // Entries are added in reply order, and repeated satellite numbers are kept.
+                    satelitesList.add(oneSat);
                 }
-                // Entries are added in reply order, and repeated satellite numbers are kept.
-                satelitesList.add(oneSat);
             }
+            newSatelites.SetSatelites(satelitesList);
+            return newSatelites;
+        } finally
+        {
+            connection.close();
         }
-        newSatelites.SetSatelites(satelitesList);
-        connection.close();
-        return newSatelites;
     }
 }
