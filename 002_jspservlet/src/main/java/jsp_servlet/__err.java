@@ -43,7 +43,7 @@ public final class __err extends JspBase implements weblogic.servlet.jsp.StaleIn
         Tag t = (Tag)curTag;
         // The parent is read before release, which may clear it. A failing release is swallowed so
         // the outer tags are still released.
-        curTag = ((Tag)curTag).getParent();
+        curTag = t.getParent();
         try {
           t.release();
         } catch(Exception e) {

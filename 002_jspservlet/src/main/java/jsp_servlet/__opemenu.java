@@ -39,7 +39,7 @@ public final class __opemenu extends JspBase implements weblogic.servlet.jsp.Sta
         Tag t = (Tag)curTag;
         // The parent is read before release, which may clear it. Release failures are swallowed so
         // every ancestor is still visited.
-        curTag = ((Tag)curTag).getParent();
+        curTag = t.getParent();
         try {
           t.release();
         } catch(Exception e) {

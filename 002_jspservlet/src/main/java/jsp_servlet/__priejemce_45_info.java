@@ -43,7 +43,7 @@ public final class __priejemce_45_info extends JspBase implements weblogic.servl
         Tag t = (Tag)curTag;
         // The parent is read before release. A failing release is ignored so the walk reaches
         // every ancestor.
-        curTag = ((Tag)curTag).getParent();
+        curTag = t.getParent();
         try {
           t.release();
         } catch(Exception e) {

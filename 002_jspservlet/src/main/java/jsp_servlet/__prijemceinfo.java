@@ -50,7 +50,7 @@ public final class __prijemceinfo
                  Tag t = (Tag ) parent;
                     // The parent is read before release() because release may clear the tag's
                     // state, which would cut the walk short.
-                    parent = ((Tag) parent).getParent();
+                    parent = t.getParent();
                     try {
                         t.release();
                     } catch (Exception e) {
