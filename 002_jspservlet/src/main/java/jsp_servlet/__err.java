@@ -2,7 +2,6 @@ package jsp_servlet;
 
 import java.io.IOException;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -55,10 +54,8 @@ public final class __err extends JspBase implements weblogic.servlet.jsp.StaleIn
   }
 
   public boolean _isStale() {
-    boolean _stale = false;
-    _stale = _staticIsStale((weblogic.servlet.jsp.StaleChecker) getServletConfig()
+    return _staticIsStale((weblogic.servlet.jsp.StaleChecker) getServletConfig()
       .getServletContext());
-    return _stale;
   }
 
   public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker checker) {
@@ -105,11 +102,7 @@ public final class __err extends JspBase implements weblogic.servlet.jsp.StaleIn
   public void  _jspService(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException
   {
-    ServletConfig config = getServletConfig();
-    config.getServletContext();
     javax.servlet.jsp.tagext.JspTag _activeTag = null;
-
-    Object page = this ;
 
     JspWriter _originalOut;
     JspWriter out ;

@@ -2,7 +2,6 @@ package jsp_servlet;
 
 import java.io.IOException;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -51,10 +50,8 @@ public final class __opemenu extends JspBase implements weblogic.servlet.jsp.Sta
   }
 
   public boolean _isStale() {
-    boolean _stale = false;
-    _stale = _staticIsStale((weblogic.servlet.jsp.StaleChecker) getServletConfig()
+    return _staticIsStale((weblogic.servlet.jsp.StaleChecker) getServletConfig()
       .getServletContext());
-    return _stale;
   }
 
   public static boolean _staticIsStale(weblogic.servlet.jsp.StaleChecker checker) {
@@ -113,11 +110,7 @@ public final class __opemenu extends JspBase implements weblogic.servlet.jsp.Sta
   public void  _jspService(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException
   {
-    ServletConfig config = getServletConfig();
-    config.getServletContext();
     javax.servlet.jsp.tagext.JspTag _activeTag = null;
-
-    Object page = this ;
 
     JspWriter _originalOut;
     JspWriter out ;

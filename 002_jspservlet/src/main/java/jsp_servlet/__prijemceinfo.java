@@ -3,7 +3,6 @@ package jsp_servlet;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -63,8 +62,7 @@ public final class __prijemceinfo
     }
  
     public boolean _isStale() {
-        boolean stale = _staticIsStale((StaleChecker) getServletConfig().getServletContext());
-        return stale;
+        return _staticIsStale((StaleChecker) getServletConfig().getServletContext());
     }
     /**
      * True when the container reports /prijemceInfo.jsp as changed against the recorded values.
@@ -197,11 +195,7 @@ public final class __prijemceinfo
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws ServletException, IOException
     {
-        ServletConfig config = getServletConfig();
-        config.getServletContext();
-        
         JspTag activeTag = null;
-        Object JSP_page = this;
         // Page buffer of 8192 bytes with autoflush on.
         PageContext pageContext = JspFactory.getDefaultFactory().getPageContext(
             this, request, response,
@@ -235,8 +229,7 @@ public final class __prijemceinfo
             byteWriter.write(block0Bytes, block0);
 
             
-        String value = null;
-        value = request.getParameter("packageCode");
+        String value = request.getParameter("packageCode");
         // A missing or empty parameter leaves the code stored earlier in the session unchanged.
         if ( value != null && !value.equals("") ) {
               balicek.setPackageCode((String) JspRuntimeUtils.convertType(value, String.class, "packageCode"));
