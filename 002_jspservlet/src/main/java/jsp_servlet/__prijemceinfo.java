@@ -72,14 +72,14 @@ public final class __prijemceinfo
         return false;
     }
     /**
-     * These two fields must stay above the static blocks that call getBytes. Static initializers
-     * run in text order, so moving them below would read a null encoding, or reset the flag to
+     * These two fields must stay above the byte fields, whose initializers call getBytes. Static
+     * initializers run in text order, so moving them below would read a null encoding, or reset the flag to
      * true after a failure.
      */
     private static boolean encodedBytesOk = true;
     private static final String originalEncoding = "windows-1250".intern();
     private final static String block0 = "\r\n";
-    private final static byte[] block0Bytes;
+    private final static byte[] block0Bytes = getBytes(block0);
     /**
      * Returns null and clears encodedBytesOk if windows-1250 is unsupported. The flag reaches the
      * writer through setInitCharacterEncoding.
@@ -121,73 +121,24 @@ public final class __prijemceinfo
         return escaped.toString();
     }
 
-    static
-    { 
-			block0Bytes = getBytes(block0);
-		}
     private final static String block1 = "\r\n<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\"\r\n\"http://www.w3.org/TR/html4/loose.dtd\">\r\n";
-    private final static byte[] block1Bytes;
-
-    static
-    { 
-			block1Bytes = getBytes(block1);
-		}
+    private final static byte[] block1Bytes = getBytes(block1);
     private final static String block2 = "\r\n<html>\r\n  <head>\r\n    <meta http-equiv=\"Content-Type\" content=\"text/html; charset=windows-1250\"/>\r\n    <title>Informace o bal\u00EDku</title>\r\n    <!--<script src=\"http://maps.google.com/maps?file=api&amp;v=2&amp;key=YOUR_GOOGLE_MAPS_API_KEY\"-->\r\n    <script src=\"http://maps.google.com/maps?file=api&amp;v=2&amp;key=YOUR_GOOGLE_MAPS_API_KEY\"\r\n                type=\"text/javascript\"></script>\r\n    <script type=\"text/javascript\">\r\n    \r\n    function initialize() {\r\n      if (GBrowserIsCompatible()) {\r\n        var map = new GMap2(document.getElementById(\"map_canvas\"));\r\n        map.setCenter(new GLatLng( ";
-    private final static byte[] block2Bytes;
-
-    static
-    { 
-			block2Bytes = getBytes(block2);
-		}
+    private final static byte[] block2Bytes = getBytes(block2);
     private final static String block3 = ", ";
-    private final static byte[] block3Bytes;
-
-    static
-    { 
-			block3Bytes = getBytes(block3);
-		}
+    private final static byte[] block3Bytes = getBytes(block3);
     private final static String block4 = "), 15);\r\n        var customUI = map.getDefaultUI();\r\n        customUI.maptypes.hybrid = false;\r\n        map.setUI(customUI);\r\n \r\n        var bounds = map.getBounds();\r\n        var southWest = bounds.getSouthWest();\r\n        var northEast = bounds.getNorthEast();\r\n        var lngSpan = northEast.lng() - southWest.lng();\r\n        var latSpan = northEast.lat() - southWest.lat();\r\n        var latlng = new GLatLng( ";
-    private final static byte[] block4Bytes;
-
-    static
-    { 
-			block4Bytes = getBytes(block4);
-		}
+    private final static byte[] block4Bytes = getBytes(block4);
     private final static String block5 = " );\r\n        map.addOverlay(new GMarker(latlng));\r\n      }\r\n    }\r\n    </script>\r\n  </head>\r\n  <body  bgcolor=\"#203640\" onload=\"initialize()\" onunload=\"GUnload()\">\r\n  <h1>\r\n  <font color=\"#ffffff\">Informace o bal\u00EDku \u010D\u00EDslo ";
-    private final static byte[] block5Bytes;
-
-    static
-    { 
-			block5Bytes = getBytes(block5);
-		}
+    private final static byte[] block5Bytes = getBytes(block5);
     private final static String block6 = "</font>\r\n  </h1>\r\n  <table border=\"0px\">\r\n  <tr bgcolor=\"#344a54\">\r\n    <td width=\"100px\"><font color=\"#ffffff\">\u010C\u00EDslo bal\u00EDku</font></td>\r\n    <td width=\"200px\"><font color=\"#ffffff\">Odes\u00EDlatel</font></td>\r\n    <td width=\"200px\"><font color=\"#ffffff\">P\u0159\u00EDjemce</font></td>\r\n    <td width=\"300px\"><font color=\"#ffffff\">Adresa p\u0159\u00EDjemce</font></td>\r\n  </tr>\r\n    <tr bgcolor=\"#485e68\">\r\n    <td width=\"100px\"><font color=\"#ffffff\">";
-    private final static byte[] block6Bytes;
-
-    static
-    { 
-			block6Bytes = getBytes(block6);
-		}
+    private final static byte[] block6Bytes = getBytes(block6);
     private final static String block7 = "</font></td>\r\n    <td width=\"200px\"><font color=\"#ffffff\">";
-    private final static byte[] block7Bytes;
-
-    static
-    { 
-			block7Bytes = getBytes(block7);
-		}
+    private final static byte[] block7Bytes = getBytes(block7);
     private final static String block8 = "</font></td>\r\n    <td width=\"300px\"><font color=\"#ffffff\">";
-    private final static byte[] block8Bytes;
-
-    static
-    { 
-			block8Bytes = getBytes(block8);
-		}
+    private final static byte[] block8Bytes = getBytes(block8);
     private final static String block9 = "</font></td>\r\n  </tr>\r\n  <tr bgcolor=\"#344a54\"><td colspan=\"4\" align=\"center\">\r\n  <div id=\"map_canvas\" style=\"width: 800px; height: 400px\"></div></td></tr>\r\n  </table>\r\n</body>\r\n</html>";
-    private final static byte[] block9Bytes;
-
-    static
-    { 
-			block9Bytes = getBytes(block9);
-		}
+    private final static byte[] block9Bytes = getBytes(block9);
 
     private static JspFunctionMapper jspxFnMap = JspFunctionMapper.getInstance();
 
